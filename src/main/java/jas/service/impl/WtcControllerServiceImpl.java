@@ -394,7 +394,7 @@ import weblogic.wtc.jatmi.TypedString;
 			//需要操作过表的名称，所以需要先得到表名
 			Set<String> set = this.getJsonObject.keySet();
 			// With no key, this picks the first not-yet-visited key whose value is a list of
-			// objects; a short or empty value stops the search.
+			// objects; a short, empty or other non-table value is skipped.
 			for(String keySet : set)
 			{
 				continueFlag=false;
@@ -421,7 +421,7 @@ import weblogic.wtc.jatmi.TypedString;
 					if(jsonObject == null || "".equals(jsonObject) || jsonObject.length() < 2 )
 					{
 						result.setJas_ok(false);
-						break;
+						continue;
 					}
 					
 					String jsonStr1 = jsonObject.substring(0, 1);
@@ -682,9 +682,8 @@ import weblogic.wtc.jatmi.TypedString;
 		}
 		else
 		{
-			// Returns the row count plus one, for example 3 for a two-row table; 0 means no table
-			// is open.
-			a = this.getJsonTableList.get(this.getJsonTableList.size()-1).size()+1;
+			// Returns the row count of the open table; 0 means no table is open.
+			a = this.getJsonTableList.get(this.getJsonTableList.size()-1).size();
 		}
 		return a;
 	}
@@ -801,6 +800,7 @@ import weblogic.wtc.jatmi.TypedString;
 				}
 			}
 		}		
+		result.setJas_ok(true);
 		result.setKey(key);
 		result.setValue(value);
 		return result;
