@@ -2,6 +2,10 @@ package jas.service.impl;
 
 import jas.service.TuxedoControllerService;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -27,6 +31,11 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
 	 * JNDI name of the WTC connection factory; lookup fails with TPENOENT if it is not bound.
 	 */
 	private String TUXEDOCONN_NAME = "tuxedo.services.TuxedoConnection";
+	
+	/**
+	 * 无连接时为异步调用新建的连接,按调用描述符保存,取回应答后断开
+	 */
+	private Map<CallDescriptor,TuxedoConnection> asyConnMap = Collections.synchronizedMap(new HashMap<CallDescriptor,TuxedoConnection>());
 	
 	/**
 	 * Both lookup and connection failures are rethrown as TPENOENT, so callers cannot tell the two
@@ -58,12 +67,13 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
 	public TypedCArray clientTpcall(TuxedoConnection tuxConn,String service_name,TypedString myData)throws TPException, TPReplyException {
 		TypedCArray tuxRtn = null;
         Reply tuxReply = null;
+        TuxedoConnection ownConn = null;
 
         try {
             // A null connection is replaced by a new one that is used for this call only; the
-            // caller's reference is not updated, and the new connection is never terminated here.
+            // caller's reference is not updated, and the new connection is terminated after the call.
             if (tuxConn == null) {
-            	tuxConn = this.setUpConnection();
+            	tuxConn = ownConn = this.setUpConnection();
             }
         } catch (TPException e) {
             System.out.println("setUpConnection throw exception:" + e);
@@ -84,6 +94,10 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
             // Non-Tuxedo failures are wrapped as TPESYSTEM so callers only need to handle
             // TPException.
             throw new TPException(TPException.TPESYSTEM,"Exception: " + ee);	  
+        } finally {
+            if (ownConn != null) {
+            	ownConn.tpterm();
+            }
         }
         
         
@@ -97,10 +111,11 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
 	public CallDescriptor clientTpacall(TuxedoConnection tuxConn,String service_name, TypedString myData)
 			throws TPException, TPReplyException {
 		CallDescriptor tuxRtn = null;  
+        TuxedoConnection ownConn = null;
 
         try {
             if (tuxConn == null) {
-            	tuxConn = this.setUpConnection();
+            	tuxConn = ownConn = this.setUpConnection();
             }
         } catch (TPException e) {
             System.out.println("setUpConnection throw exception:" + e);
@@ -110,7 +125,7 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
         
         try {
         	// The returned descriptor must later be passed to clientTpgetrply on the same
-        	// connection.
+        	// connection; a connection opened here is kept for clientTpgetrply with a null one.
         	tuxRtn = tuxConn.tpacall(service_name, myData, 32);
         	
         } catch (TPReplyException tre) {
@@ -122,6 +137,12 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
         } catch (Exception ee) {
             System.out.println("tpacall threw exception: " + ee);
             throw new TPException(TPException.TPESYSTEM,"Exception: " + ee);	        
+        } finally {
+            if (ownConn != null && tuxRtn != null) {
+            	this.asyConnMap.put(tuxRtn, ownConn);
+            } else if (ownConn != null) {
+            	ownConn.tpterm();
+            }
         }
         
         return tuxRtn;
@@ -131,10 +152,17 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
 
         	Reply tuxRtn = null;
         	TypedBuffer buffer = null;
+        	TuxedoConnection ownConn = null;
 
 	        try {
+	            // A null connection means the one opened by clientTpacall for this descriptor, or a new
+	            // one; either is terminated once the reply is fetched.
 	            if (tuxConn == null) {
-	            	tuxConn = this.setUpConnection();
+	            	ownConn = this.asyConnMap.remove(cd);
+	            	if (ownConn == null) {
+	            		ownConn = this.setUpConnection();
+	            	}
+	            	tuxConn = ownConn;
 	            }
 	        } catch (TPException e) {
 	            System.out.println("setUpConnection throw exception:" + e);
@@ -147,7 +175,11 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
 	        } catch (TPReplyException tre) {
 	            System.out.println("tpgetrply threw TPReplyExcption " + tre);
 	            throw tre;	      
-	        } 
+	        } finally {
+	            if (ownConn != null) {
+	            	ownConn.tpterm();
+	            }
+	        }
 	        buffer = tuxRtn.getReplyBuffer();
 	        return buffer;
 	}
