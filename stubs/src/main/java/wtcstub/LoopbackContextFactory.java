@@ -12,7 +12,7 @@ import weblogic.wtc.gwt.TuxedoConnectionFactory;
 
 /**
  * Stand-in for the WebLogic server's JNDI tree, named in this jar's jndi.properties: its context
- * binds the WTC connection factory alone and supports lookup by name only.
+ * binds the WTC connection factory alone and supports lookup by name and close only.
  */
 public class LoopbackContextFactory implements InitialContextFactory
 {
@@ -22,6 +22,10 @@ public class LoopbackContextFactory implements InitialContextFactory
 	{
 		return (Context) Proxy.newProxyInstance(Context.class.getClassLoader(), new Class<?>[] { Context.class },
 				(proxy, method, args) -> {
+					if ("close".equals(method.getName()))
+					{
+						return null;
+					}
 					if (!"lookup".equals(method.getName()))
 					{
 						throw new OperationNotSupportedException(method.getName());

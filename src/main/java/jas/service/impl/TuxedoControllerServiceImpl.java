@@ -54,6 +54,14 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
         catch (NamingException ne) {
             throw new TPException(TPException.TPENOENT,"Could not get TuxedoConnectionFactory : " + ne);
         }
+        finally {
+            try {
+                if (ctx != null) {
+                    ctx.close();
+                }
+            } catch (NamingException ne) {
+            }
+        }
         
         try {
             tuxConn = tcf.getTuxedoConnection();
