@@ -170,6 +170,7 @@ import weblogic.wtc.jatmi.TypedString;
 		TypedString jsonStr = new TypedString(this.putJson.toString());
 		CallDescriptor cd = tuxedoController.clientTpacall(this.tuxConn,this.serviceName,jsonStr);
 		result.setCd(cd);
+		result.setJas_ok(true);
 		return result;
 	}
 
@@ -196,6 +197,17 @@ import weblogic.wtc.jatmi.TypedString;
 		// The ssl flag is ignored; the connection is not opened until jas_cli_conn_srv.
 		this.serviceName = connectDto.getServiceName();		
 		this.tuxedoController = new TuxedoControllerServiceImpl();
+		/* jas_cli_exit 之后重建被置NULL的成员 */
+		if(this.rowSize==null)
+		{
+			this.getJson = new JSONObject();
+			this.rowSize = new HashMap<Integer,Integer>();
+			this.tableFlag = -1;
+			this.putJsonTableList = new ArrayList<ArrayList<JSONObject>>();
+			this.jsonRowList = new ArrayList<JSONObject>();
+			this.getJsonTableList = new ArrayList<JSONArray>();
+			this.getOldJsonRowList = new ArrayList<JSONObject>();
+		}
 	}
 	
 	/**
@@ -217,8 +229,8 @@ import weblogic.wtc.jatmi.TypedString;
 		this.tuxedoController = null;
 		this.list = null;
 		this.json1 = null;
-		// After exit every state field is null, so jas_cli_init and jas_cli_begin_write are needed
-		// before reuse.
+		// After exit every state field is null until jas_cli_init rebuilds them; jas_cli_begin_write
+		// is needed before writing again.
 		this.getJson = null;
 		this.putJson = null;
 		this.getJsonArray = null;

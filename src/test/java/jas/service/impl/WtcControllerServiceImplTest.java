@@ -18,12 +18,11 @@ import weblogic.wtc.jatmi.TPException;
 
 public class WtcControllerServiceImplTest 
 {
-	private WtcControllerServiceImpl cli;
+	private WtcControllerServiceImpl cli = new WtcControllerServiceImpl();
 	
 	@Before
 	public void connect() throws Exception
 	{
-		cli = new WtcControllerServiceImpl();
 		JasClientConnectDto connectDto = new JasClientConnectDto();
 		connectDto.setServiceName("JAS_SVC");
 		cli.jas_cli_init(connectDto, false);
@@ -65,6 +64,17 @@ public class WtcControllerServiceImplTest
 		assertTrue(cli.jas_cli_fetch_table("items").isJas_ok());
 		assertTrue(cli.jas_cli_fetch_row().isJas_ok());
 		assertEquals("苹果", cli.jas_cli_get_value("item").getValue());
+		
+		// 退出后重新初始化即可再用
+		cli.jas_cli_exit();
+		connect();
+		writeRequest();
+		cli.jas_cli_sync_call(new JQM_GetMess());
+		cli.jas_cli_begin_read();
+		assertFalse(cli.jas_cli_fetch_row().isJas_ok());
+		assertTrue(cli.jas_cli_fetch_table("orders").isJas_ok());
+		assertTrue(cli.jas_cli_fetch_row().isJas_ok());
+		assertEquals("1001", cli.jas_cli_get_value("id").getValue());
 	}
 	
 	@Test
@@ -72,7 +82,9 @@ public class WtcControllerServiceImplTest
 	{
 		writeRequest();
 		JQM_GetMess getMess = new JQM_GetMess();
-		getMess.setCd(cli.jas_cli_asy_call().getCd());
+		ResultInfo call = cli.jas_cli_asy_call();
+		assertTrue(call.isJas_ok());
+		getMess.setCd(call.getCd());
 		cli.jas_cli_get_reply(getMess);
 		assertEquals(JSON.parseObject(cli.getPutJson().toJSONString()), cli.getGetJson());
 	}
