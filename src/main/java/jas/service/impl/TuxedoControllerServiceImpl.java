@@ -73,7 +73,6 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
 	}
 	
 	public TypedCArray clientTpcall(TuxedoConnection tuxConn,String service_name,TypedString myData)throws TPException, TPReplyException {
-		TypedCArray tuxRtn = null;
         Reply tuxReply = null;
         TuxedoConnection ownConn = null;
 
@@ -111,9 +110,7 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
         
         // The cast assumes the service answers with a CARRAY buffer; any other buffer type throws
         // ClassCastException.
-        tuxRtn = (TypedCArray )tuxReply.getReplyBuffer();
-        
-        return tuxRtn;
+        return (TypedCArray) tuxReply.getReplyBuffer();
 	}
 
 	public CallDescriptor clientTpacall(TuxedoConnection tuxConn,String service_name, TypedString myData)
@@ -159,7 +156,6 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
 	public TypedBuffer clientTpgetrply(TuxedoConnection tuxConn,CallDescriptor cd)throws TPException, TPReplyException {
 
         	Reply tuxRtn = null;
-        	TypedBuffer buffer = null;
         	TuxedoConnection ownConn = null;
 
 	        try {
@@ -188,8 +184,7 @@ public class TuxedoControllerServiceImpl implements TuxedoControllerService{
 	            	ownConn.tpterm();
 	            }
 	        }
-	        buffer = tuxRtn.getReplyBuffer();
-	        return buffer;
+	        return tuxRtn.getReplyBuffer();
 	}
 
 	public void clientTpCutConn(TuxedoConnection tuxConn) {

@@ -149,7 +149,7 @@ import weblogic.wtc.jatmi.TypedString;
 		// putJson must be built first with jas_cli_begin_write, or this throws
 		// NullPointerException.
 		TypedString jsonStr = new TypedString(this.putJson.toString());
-		result = (TypedCArray) tuxedoController.clientTpcall(this.tuxConn,this.serviceName,jsonStr);
+		result = tuxedoController.clientTpcall(this.tuxConn,this.serviceName,jsonStr);
 		
 		// 解码 解析result 值 
 		resultByte = result.carray.clone();
