@@ -26,13 +26,13 @@ import weblogic.wtc.jatmi.TypedString;
  * 
  *
  */
-	public class WtcControllerServiceImpl implements WtcControllerService {
+public class WtcControllerServiceImpl implements WtcControllerService {
 	/**
 	 * Table most recently opened by jas_cli_create_table; rows are attached through
 	 * putJsonTableList, not through this field.
 	 */
 	private ArrayList<JSONObject> list;		
-	private JSONObject json1;		    	
+	private JSONObject jsonRow;		    	
 	
 	private JSONObject getJson = new JSONObject(); 		 
 	private JSONObject putJson;		
@@ -192,7 +192,7 @@ import weblogic.wtc.jatmi.TypedString;
 	 * 功能:客户端功能函数初始化
 	 * 
 	 */
-	public void jas_cli_init(JasClientConnectDto connectDto,boolean boolssl) 
+	public void jas_cli_init(JasClientConnectDto connectDto,boolean ssl) 
 	{
 		// The ssl flag is ignored; the connection is not opened until jas_cli_conn_srv.
 		this.serviceName = connectDto.getServiceName();		
@@ -228,7 +228,7 @@ import weblogic.wtc.jatmi.TypedString;
 		this.tuxConn = null;
 		this.tuxedoController = null;
 		this.list = null;
-		this.json1 = null;
+		this.jsonRow = null;
 		// After exit every state field is null until jas_cli_init rebuilds them; jas_cli_begin_write
 		// is needed before writing again.
 		this.getJson = null;
@@ -274,9 +274,9 @@ import weblogic.wtc.jatmi.TypedString;
 	 */
 	public void jas_cli_add_row()
 	{
-		this.json1 = new JSONObject();
+		this.jsonRow = new JSONObject();
 		// Rows stack: a row added while another is open nests inside it once saved.
-		this.jsonRowList.add(json1);
+		this.jsonRowList.add(jsonRow);
 	}
 
 	
@@ -407,14 +407,14 @@ import weblogic.wtc.jatmi.TypedString;
 			Set<String> set = this.getJsonObject.keySet();
 			// With no key, this picks the first not-yet-visited key whose value is a list of
 			// objects; a short, empty or other non-table value is skipped.
-			for(String keySet : set)
+			for(String fieldName : set)
 			{
 				continueFlag=false;
 					if(this.getJsonTableName!=null && this.getJsonTableName.size()>0)
 					{
 						for(String tableName : this.getJsonTableName)
 						{
-							if(tableName.equals(keySet))
+							if(tableName.equals(fieldName))
 							{
 								continueFlag=true;
 								break;
@@ -426,33 +426,33 @@ import weblogic.wtc.jatmi.TypedString;
 					continue;
 				}
 					//匹配不到则继续匹配列表,直到遍历完所有key循环为止
-					String jsonObject = this.getJsonObject.getString(keySet);
+					String value = this.getJsonObject.getString(fieldName);
 					
 					// Values under two characters cannot start with "[{" and therefore can never
 					// be a table.
-					if(jsonObject == null || "".equals(jsonObject) || jsonObject.length() < 2 )
+					if(value == null || "".equals(value) || value.length() < 2 )
 					{
 						result.setJas_ok(false);
 						continue;
 					}
 					
-					String jsonStr1 = jsonObject.substring(0, 1);
-					String jsonStr2 = jsonObject.substring(1, 2);
+					String firstChar = value.substring(0, 1);
+					String secondChar = value.substring(1, 2);
 					
 					// A table is recognised by its text starting with "[{", meaning an array of
 					// objects; an empty array "[]" is not treated as a table.
-					if("[".equals(jsonStr1) && "{".equals(jsonStr2))
+					if("[".equals(firstChar) && "{".equals(secondChar))
 					{
 						//此条件才表明有列表，需要添加列表，其他情况即使匹配到字段类型的key也不能丢失flag计数
 						this.tableFlag++;
-						this.getJsonArray = this.getJsonObject.getJSONArray(keySet);
+						this.getJsonArray = this.getJsonObject.getJSONArray(fieldName);
 						this.getJsonTableList.add(this.getJsonArray);
 						//把表名放入缓冲，在fetch row的时候需要用
 						if(this.getJsonTableName.size()>1)
 						{
 							this.getJsonTableName.remove(this.getJsonTableName.size()-2);
 						}
-						this.getJsonTableName.add(keySet);
+						this.getJsonTableName.add(fieldName);
 						//匹配到则跳出查询
 						result.setJas_ok(true);
 						break;
@@ -473,19 +473,19 @@ import weblogic.wtc.jatmi.TypedString;
 				this.getOldJsonRowList.add(getJsonObject);
 			}
 			
-			String jsonObject = this.getJsonObject.getString(key);
+			String value = this.getJsonObject.getString(key);
 			
-			if(jsonObject == null || "".equals(jsonObject) || jsonObject.length() < 2 )
+			if(value == null || "".equals(value) || value.length() < 2 )
 			{
 				result.setJas_ok(false);
 			}
 			else
 			{
 				//分别做截取便于判断类型
-				String jsonStr1 = jsonObject.substring(0, 1);
-				String jsonStr2 = jsonObject.substring(1, 2);
+				String firstChar = value.substring(0, 1);
+				String secondChar = value.substring(1, 2);
 				
-				if("[".equals(jsonStr1) && "{".equals(jsonStr2))
+				if("[".equals(firstChar) && "{".equals(secondChar))
 				{
 					//此条件才表明有列表，需要添加列表，其他情况即使匹配到字段类型的key也不能丢失flag计数
 					this.tableFlag++;
@@ -643,33 +643,33 @@ import weblogic.wtc.jatmi.TypedString;
 	{
 		ResultInfo result = new ResultInfo();
 		result.setJas_ok(true);
-		String jsonObject = "";
+		String value = "";
 		
 		if(!this.getJsonObject.isEmpty())
 		{
-			jsonObject = this.getJsonObject.getString(key);
+			value = this.getJsonObject.getString(key);
 		}
 		else
 		{ 
-			jsonObject = this.getJson.getString(key);
+			value = this.getJson.getString(key);
 		}
 		
-		if(jsonObject == null || "".equals(jsonObject) || jsonObject.length() < 2 )
+		if(value == null || "".equals(value) || value.length() < 2 )
 		{
 			result.setFieldType("2");
 			return result;
 		}
 		
-		String jsonStr1 = jsonObject.substring(0, 1);
-		String jsonStr2 = jsonObject.substring(1, 2);
+		String firstChar = value.substring(0, 1);
+		String secondChar = value.substring(1, 2);
 		
 		// Type codes: "0" means a list of objects, "1" means an object with string keys, and "2"
 		// covers anything else, including a missing key.
-		if("[".equals(jsonStr1) && "{".equals(jsonStr2))
+		if("[".equals(firstChar) && "{".equals(secondChar))
 		{
 			result.setFieldType("0");
 		}
-		else if("{".equals(jsonStr1) && "\"".equals(jsonStr2))
+		else if("{".equals(firstChar) && "\"".equals(secondChar))
 		{
 			result.setFieldType("1");
 		}
@@ -687,17 +687,17 @@ import weblogic.wtc.jatmi.TypedString;
 	 */
 	public int jas_cli_get_row_count()
 	{
-		int a=0;
+		int rowCount=0;
 		if(this.getJsonTableList.size()<1)
 		{
-			a=0;
+			rowCount=0;
 		}
 		else
 		{
 			// Returns the row count of the open table; 0 means no table is open.
-			a = this.getJsonTableList.get(this.getJsonTableList.size()-1).size();
+			rowCount = this.getJsonTableList.get(this.getJsonTableList.size()-1).size();
 		}
-		return a;
+		return rowCount;
 	}
 	
 	/**
@@ -747,18 +747,18 @@ import weblogic.wtc.jatmi.TypedString;
 				}
 				else
 				{
-					String jsonStr1 = value.substring(0, 1);
-					String jsonStr2 = value.substring(1, 2);			
+					String firstChar = value.substring(0, 1);
+					String secondChar = value.substring(1, 2);			
 					
 					// Tables and objects are not returned as values; jas_ok is false with the type
 					// set, and the caller should use fetch_table or fetch_row instead.
-					if("[".equals(jsonStr1) && "{".equals(jsonStr2))
+					if("[".equals(firstChar) && "{".equals(secondChar))
 					{
 						result.setFieldType("0");
 						result.setJas_ok(false);
 						return result;
 					}
-					else if("{".equals(jsonStr1) && "\"".equals(jsonStr2))
+					else if("{".equals(firstChar) && "\"".equals(secondChar))
 					{
 						result.setFieldType("1");
 						result.setJas_ok(false);
@@ -791,15 +791,15 @@ import weblogic.wtc.jatmi.TypedString;
 				}
 				else
 				{
-					String jsonStr1 = value.substring(0, 1);
-					String jsonStr2 = value.substring(1, 2);
-					if("[".equals(jsonStr1) && "{".equals(jsonStr2))
+					String firstChar = value.substring(0, 1);
+					String secondChar = value.substring(1, 2);
+					if("[".equals(firstChar) && "{".equals(secondChar))
 					{
 						result.setFieldType("0");
 						result.setJas_ok(false);
 						return result;
 					}
-					else if("{".equals(jsonStr1) && "\"".equals(jsonStr2))
+					else if("{".equals(firstChar) && "\"".equals(secondChar))
 					{
 						result.setFieldType("1");
 						result.setJas_ok(false);
